@@ -40,19 +40,30 @@ public class CreateVideoTest extends AppTest {
         assertOpensThroughEachInterstitial(R.id.btn_create_video, MainActivity.class, true);
     }
 
-    @Test
-    public void deniedOpensNothing() {
-        goOffline();
-        StartActivity start = startApp();
+    /** Taps create, answers the system dialog that Dexter opens with result, and idles. */
+    private static void tapCreateAndAnswer(StartActivity start, int result) {
         start.findViewById(R.id.btn_create_video).performClick();
         Intent request = shadowOf(start).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
 
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(dexter).getNextStartedActivity().getAction());
-        dexter.onRequestPermissionsResult(42, STORAGE,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(dexter).getNextStartedActivity().getAction());
+        dexter.onRequestPermissionsResult(42, STORAGE, new int[]{result, result});
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deniedOpensNothingAndNextTapAsksAgain() {
+        goOffline();
+        StartActivity start = startApp();
+        tapCreateAndAnswer(start, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(start).getNextStartedActivity());
+
+        for (String permission : STORAGE) {
+            shadowOf(start.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        tapCreateAndAnswer(start, PackageManager.PERMISSION_GRANTED);
+        assertOpened(start, MainActivity.class, true);
     }
 }

@@ -30,12 +30,16 @@ public class StartScreenTest extends AppTest {
     }
 
     @Test
-    public void rateOpensStorePage() {
+    public void rateOpensStorePageOrToastsWhenNothingCanOpenIt() {
         StartActivity start = startApp();
         start.findViewById(R.id.btnRate).performClick();
         Intent intent = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.example.magicvideomaker", intent.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        start.findViewById(R.id.btnRate).performClick();
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
