@@ -29,17 +29,22 @@ public class StartScreenTest extends AppTest {
         assertTrue(start.findViewById(R.id.btn_create_video).isShown());
     }
 
-    @Test
-    public void rateOpensStorePageOrToastsWhenNothingCanOpenIt() {
+    /** Tapping buttonId opens url; with nothing on the device that can open it, it toasts instead. */
+    private static void assertOpensOrToasts(int buttonId, String url) {
         StartActivity start = startApp();
-        start.findViewById(R.id.btnRate).performClick();
+        start.findViewById(buttonId).performClick();
         Intent intent = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=com.example.magicvideomaker", intent.getDataString());
+        assertEquals(url, intent.getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        start.findViewById(R.id.btnRate).performClick();
+        start.findViewById(buttonId).performClick();
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rateOpensStorePageOrToastsWhenNothingCanOpenIt() {
+        assertOpensOrToasts(R.id.btnRate, "market://details?id=com.example.magicvideomaker");
     }
 
     @Test
@@ -66,14 +71,7 @@ public class StartScreenTest extends AppTest {
 
     @Test
     public void moreAppsOpensDeveloperPageOrToastsWhenNothingCanOpenIt() {
-        StartActivity start = startApp();
-        start.findViewById(R.id.btn_video_more_app).performClick();
-        assertEquals("https://play.google.com/store/apps/developer?id=Demo+Studio",
-                shadowOf(start).getNextStartedActivity().getDataString());
-
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        start.findViewById(R.id.btn_video_more_app).performClick();
-        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+        assertOpensOrToasts(R.id.btn_video_more_app, "https://play.google.com/store/apps/developer?id=Demo+Studio");
     }
 
     @Test
