@@ -345,7 +345,7 @@ public class StartActivity extends AppCompatActivity {
 
     public static void goToMarket(Activity activity, String str) {
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
@@ -358,11 +358,10 @@ public class StartActivity extends AppCompatActivity {
     public static void onShareApp(Activity activity) {
         if (activity != null) {
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "Hi, Check out this awesome Video Maker App \nhttp://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, "Hi, Check out this awesome Video Maker App \nhttp://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 // Request code 200 identifies this chooser if a result comes back.
                 activity.startActivityForResult(Intent.createChooser(intent, "Share via"), 200);
             } catch (Exception e) {
