@@ -138,8 +138,7 @@ public class StartActivity extends AppCompatActivity {
      * Only source "1" leads anywhere, into the same routing as btn_create_video; if any permission
      * is denied nothing happens.
      */
-    public void Mpermission(String pp) {
-        final String source = pp;
+    public void Mpermission(final String source) {
         Dexter.withContext(this)
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new MultiplePermissionsListener() {
@@ -343,9 +342,9 @@ public class StartActivity extends AppCompatActivity {
     }
 
 
-    public static void goToMarket(Activity activity, String str) {
+    public static void goToMarket(Activity activity, String packageName) {
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
